@@ -33,11 +33,9 @@ public class EventListener implements Listener {
                     // Clearing the flag makes later loop passes skip this branch, so only the
                     // first key under "items" yields an item.
                     GoldBlockPlugin.isspawn = false;
+                    e.setCancelled(true);
                 }
             }
-            // This runs for every broken block, not just the spawned one, but only if "items" has
-            // at least one key.
-            e.setCancelled(true);
         }
     }
 }
