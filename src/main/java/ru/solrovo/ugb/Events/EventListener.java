@@ -18,7 +18,7 @@ public class EventListener implements Listener {
     @EventHandler
     public void onBreakBlock(BlockBreakEvent e) {
         for (String name : Utils.getConfig().getConfigurationSection("items").getKeys(false)) {
-            if (GoldBlockPlugin.isspawn == true) {
+            if (GoldBlockPlugin.isspawn) {
                 Location bloc = e.getBlock().getLocation();
                 Location loc = GoldBlockPlugin.loc;
                 if (loc.equals(bloc)) {
